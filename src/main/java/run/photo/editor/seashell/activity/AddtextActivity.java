@@ -327,19 +327,19 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             LayoutInflater factory = LayoutInflater.from(this);
             View layout_dialog_ = factory.inflate(R.layout.addtext_edittext, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
-            builder.b("Add New Text");
+            builder.setTitle("Add New Text");
 
-            builder.b(layout_dialog_);
+            builder.setView(layout_dialog_);
             editText = (EditText) layout_dialog_.findViewById(R.id.edt_addtext);
             editText.requestFocus();
             editText.setHint("Enter Text");
             editText.setTextColor(Color.parseColor("#4d6571"));
 
-            builder.c("OK", new TextConfirmListener(this));
+            builder.setPositiveButton("OK", new TextConfirmListener(this));
 
-            builder.a("CANCEL", new DismissClickListener2(this));
+            builder.setNegativeButton("CANCEL", new DismissClickListener2(this));
 
-            builder.a().show();
+            builder.create().show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -440,7 +440,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      * An empty string leaves the current text in place by setting it again instead of blanking the
      * preview.
      */
-    private void setPreviewText(String _text) {
+    void setPreviewText(String _text) {
         try {
             if (!_text.equals("")) {
                 this.previewText.setText(_text);

@@ -23,7 +23,7 @@ class CreationItemClickListener implements View.OnClickListener{
             if (adapter.activity.selectionMode) {
                 // The position comes from the clicked view, not from the holder, in selection
                 // mode.
-                int p = adapter.activity.positionFinder.f(v);
+                int p = adapter.activity.positionFinder.getChildAdapterPosition(v);
                 adapter.activity.toggleSelection(p);
             } else {
 
@@ -32,7 +32,7 @@ class CreationItemClickListener implements View.OnClickListener{
                 // The viewer receives the folder path, item count and start position instead of
                 // the item list.
                 intent.putExtra("size", adapter.items.size());
-                intent.putExtra("position", holder.f());
+                intent.putExtra("position", holder.getAdapterPosition());
 
                 adapter.activity.startActivity(intent);
             }

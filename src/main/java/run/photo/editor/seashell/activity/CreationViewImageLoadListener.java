@@ -1,9 +1,13 @@
 package run.photo.editor.seashell.activity;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Image load callback for a viewer page fragment.
  */
-class CreationViewImageLoadListener implements c.b.a.g.f<String,c.b.a.d.d.b.b_2>{
+class CreationViewImageLoadListener implements RequestListener<String, GlideDrawable>{
 
     final CreationViewActivity.Fragment_comman fragment;
 
@@ -12,7 +16,7 @@ class CreationViewImageLoadListener implements c.b.a.g.f<String,c.b.a.d.d.b.b_2>
     }
 
     @Override
-    public boolean a(c.b.a.d.d.b.b_2 resource, String s, c.b.a.g.b.m<c.b.a.d.d.b.b_2> target, boolean fromMemoryCache, boolean firstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String s, Target<GlideDrawable> target, boolean fromMemoryCache, boolean firstResource) {
         // On a successful load the view's old bitmap is cleared first.
         fragment.imageView.setImageBitmap(null);
         // Returning false lets the loader still set the loaded image itself.
@@ -20,7 +24,7 @@ class CreationViewImageLoadListener implements c.b.a.g.f<String,c.b.a.d.d.b.b_2>
     }
 
     @Override
-    public boolean a(Exception e, String s, c.b.a.g.b.m<c.b.a.d.d.b.b_2> target, boolean firstResource) {
+    public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean firstResource) {
         // Failures are not handled here; false keeps the loader's default error handling.
         return false;
     }

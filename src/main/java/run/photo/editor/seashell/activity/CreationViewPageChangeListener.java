@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Page listener for the viewer pager; only page selection updates the page info.
  */
-class CreationViewPageChangeListener implements ViewPager.e{
+class CreationViewPageChangeListener implements ViewPager.OnPageChangeListener{
     final CreationViewActivity activity;
 
     CreationViewPageChangeListener(CreationViewActivity activity) {
@@ -14,12 +14,12 @@ class CreationViewPageChangeListener implements ViewPager.e{
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         try {
             // A shared empty image list skips the update so the page info never indexes into
             // nothing.
@@ -31,7 +31,7 @@ class CreationViewPageChangeListener implements ViewPager.e{
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

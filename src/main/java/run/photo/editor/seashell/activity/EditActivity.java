@@ -32,6 +32,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lyrebirdstudio.lyrebirdlibrary.EffectFragment;
@@ -108,7 +109,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     com.lyrebirdstudio.lyrebirdlibrary.o effectPanel;
     int photoSlot = 0;
     int unusedCounter = 0;
-    int spareValue;
+    int pendingIndex;
     ImageView backButton;
 
 
@@ -267,8 +268,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 if (EffectFragment.e_3 == null)
                     EffectFragment.c();
 
-                effectPanel = new com.lyrebirdstudio.lyrebirdlibrary.o(com.lyrebirdstudio.lyrebirdlibrary.e.b, new EffectItemListener(this), R.color.colorWhite, R.color.colorWhite, 100, false);
-                effectPanel.a(new EffectPanelListener(this));
+                effectPanel = new com.lyrebirdstudio.lyrebirdlibrary.o(com.lyrebirdstudio.lyrebirdlibrary.e.b, new EditEffectListener(this), R.color.colorWhite, R.color.colorWhite, 100, false);
+                effectPanel.a(new EditOpacityListener(this));
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -417,11 +418,11 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                    txt_titleAlert.setLayoutParams(paramsTitlemessage);
                    txt_titleMessage.setLayoutParams(paramsTitlemessage);
                    checkDontConfirm.setLayoutParams(paramsTitlemessage);
-                   builder.b(view);
-                   builder.a(false);
-                   builder.c("YES", new EditSaveConfirmListener(this));
-                   builder.a("CANCEL", new EditDialogCancelListener(this));
-                   builder.c();
+                   builder.setView(view);
+                   builder.setCancelable(false);
+                   builder.setPositiveButton("YES", new EditSaveConfirmListener(this));
+                   builder.setNegativeButton("CANCEL", new EditDialogCancelListener(this));
+                   builder.show();
                } catch (Exception e) {
                    e.printStackTrace();
                }
@@ -444,19 +445,19 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 setSelectedIndex(-1);
                 break;
             case R.id.btn_back_frame:
-                recyclerViewFrame.m(0);
+                recyclerViewFrame.scrollToPosition(0);
                 frameMenu.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_back_shape:
-                recyclerViewShape.m(0);
+                recyclerViewShape.scrollToPosition(0);
                 shapeMenu.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_back_effect:
                 // This resets the frame list, not the effect list, before the effect menu is
                 // closed.
-                recyclerViewFrame.m(0);
+                recyclerViewFrame.scrollToPosition(0);
                 effectMenu.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
@@ -506,7 +507,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         // Set up after loadFirstImage has already attached the effect adapter, which RecyclerView
         // accepts.
         LinearLayoutManager HorizontalManager3 = new LinearLayoutManager(this);
-        HorizontalManager3.l(LinearLayoutManager.HORIZONTAL);
+        HorizontalManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewEffect.setLayoutManager(HorizontalManager3);
 
     }
@@ -603,7 +604,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     // Keeps only the parts of the bitmap covered by the chosen shape mask (DST_IN).
-    private Bitmap applyShapeMask(int index, Bitmap sourceBitmap) {
+    Bitmap applyShapeMask(int index, Bitmap sourceBitmap) {
         if (sourceBitmap != null) {
             try {
                 int w = sourceBitmap.getWidth();
@@ -665,9 +666,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             stickerTextView = new StickerTextView(this, opacitySeekBar, layoutOpacityShape, navigationMenu, shapeMenu, frameMenu, effectMenu);
             stickerTextView.settext(mString);
             stickerTextView.settextcolor(mTextColor);
-            // mTypefacePos indexes EditorState.fontFiles; the font is loaded from assets under
+            // mTypefacePos indexes EditorState.fontNames; the font is loaded from assets under
             // "style/".
-            stickerTextView.settypeface(Typeface.createFromAsset(getAssets(), "style/" + EditorState.fontFiles[mTypefacePos]));
+            stickerTextView.settypeface(Typeface.createFromAsset(getAssets(), "style/" + EditorState.fontNames[mTypefacePos]));
             stickerTextView.setshader(mPatternPos, mPatternEnabled);
             stickerTextView.setColorCombinationShaderAddText(mShaderPos, mShaderEnabled);
             // Text stickers start at a fixed 400x250 px, centred in stickerLayout.
@@ -680,7 +681,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             hasText = true;
             imageSelected = false;
             refreshControls();
-            stickerTextView.setOnClickListener(new EditOpacityListener(this));
+            stickerTextView.setOnClickListener(new EditToolsHideListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -709,6 +710,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
         Context context;
         Integer[] frameIds;
+        EditActivity activity = EditActivity.this;
 
         public FrameAdapter(Context con, Integer[] list_image) {
             context = con;
@@ -758,6 +760,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
         private Context context;
         private Integer[] shapeIds;
+        EditActivity activity = EditActivity.this;
 
         public ShapeAdapter(Context mContext, Integer[] listFiles) {
 
@@ -773,10 +776,10 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
         @Override
         public void onBindViewHolder(ShapeViewHolder holder, final int position) {
-            c.b.a.n
-                    .c(context)
-                    .a(AppConstants.shapeThumbnails[position])
-                    .b().a(holder.imageView);
+            Glide
+                    .with(context)
+                    .load(AppConstants.shapeThumbnails[position])
+                    .centerCrop().into(holder.imageView);
             holder.itemView.setOnClickListener(new ShapeClickListener(this, holder));
         }
 

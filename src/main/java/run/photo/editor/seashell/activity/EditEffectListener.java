@@ -34,9 +34,9 @@ class EditEffectListener implements com.lyrebirdstudio.lyrebirdlibrary.o.a_2{
             Toast.makeText(activity.getApplicationContext(), "Please Tap to Select Image", Toast.LENGTH_SHORT).show();
         }
         else if (selectedId != -1) {
-            for (int d = 0; d < EditorState.shapes.size(); d++) {
-                if (EditorState.shapes.get(d).getId() == selectedId) {
-                    ShapeUtils.ShapeItem shape = EditorState.shapes.get(d);
+            for (int d = 0; d < EditorState.shapeItems.size(); d++) {
+                if (EditorState.shapeItems.get(d).getId() == selectedId) {
+                    ShapeUtils.ShapeItem shape = EditorState.shapeItems.get(d);
                     // The working copy is made from the source only when an effect bitmap already
                     // exists, so effects do not stack on each other.
                     if (activity.effectBitmap != null) {
@@ -51,9 +51,9 @@ class EditEffectListener implements com.lyrebirdstudio.lyrebirdlibrary.o.a_2{
                         EffectFragment.a(i, activity.effectBitmap);
                     }
 
-                    EditorState.shapes.get(d).setBitmap(activity.effectBitmap);
+                    EditorState.shapeItems.get(d).setOriginalBitmap(activity.effectBitmap);
                     // Rebuild the masked shape image from the filtered bitmap
-                    activity.previewBitmap = activity.applyShapeMask(shape.getPhotoSlot(), shape.getBitmap());
+                    activity.previewBitmap = activity.applyShapeMask(shape.getShapeIndex(), shape.getOriginalBitmap());
                     BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), activity.previewBitmap);
                     ImageView imageView = shape.getImageView();
                     // Clearing first forces the new drawable to replace the old background.

@@ -26,14 +26,14 @@ class EditShapeClickListener implements View.OnClickListener{
             activity.navigationMenu.setVisibility(View.VISIBLE);
         }
         // Shapes are matched by view id; the loop does not stop at the first match.
-        for (int i = 0; i < EditorState.shapes.size(); i++) {
-            if (EditorState.shapes.get(i).getId() == v.getId()) {
+        for (int i = 0; i < EditorState.shapeItems.size(); i++) {
+            if (EditorState.shapeItems.get(i).getId() == v.getId()) {
                 int id = v.getId();
                 activity.setSelectedIndex(id);
-                ShapeUtils.ShapeItem shape = EditorState.shapes.get(i);
+                ShapeUtils.ShapeItem shape = EditorState.shapeItems.get(i);
                 // The source bitmap and slot kept here are what later effect calls start from.
                 activity.sourceBitmap = shape.getSourceBitmap();
-                activity.photoSlot = shape.getPhotoSlot();
+                activity.photoSlot = shape.getShapeIndex();
 
             }
 

@@ -1,0 +1,19 @@
+package run.photo.editor.seashell.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * CANCEL of the text dialog: only closes it.
+ */
+class DismissClickListener2 implements DialogInterface.OnClickListener {
+    final AddtextActivity activity;
+
+    DismissClickListener2(AddtextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
