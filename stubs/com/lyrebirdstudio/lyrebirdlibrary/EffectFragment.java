@@ -74,9 +74,6 @@ public class EffectFragment {
         if (e_3 == null) {
             c();
         }
-        if (bitmap == null || i < 0 || i >= e_3.length || !bitmap.isMutable()) {
-            return;
-        }
         float[] m = e_3[i];
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();

@@ -1,9 +1,7 @@
 // Stand-in for an outside effect library's effect-list adapter (known only through its callers): one square label per effect.
 package com.lyrebirdstudio.lyrebirdlibrary;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,19 +17,16 @@ public class o extends RecyclerView.Adapter<o.ItemHolder> {
         void a(int i);
     }
 
-    private final String[] items;
-    private final a_2 listener;
-    private final int backgroundColorRes;
-    private final int selectedColorRes;
-    private final int itemSizePx;
-    private b_2 secondListener;
-    private TextView selectedView;
+    final String[] items;
+    final a_2 listener;
+    final int backgroundColorRes;
+    final int itemSizePx;
+    b_2 secondListener;
 
     public o(String[] items, a_2 listener, int backgroundColorRes, int selectedColorRes, int itemSizePx, boolean unusedFlag) {
-        this.items = items == null ? new String[0] : items;
+        this.items = items;
         this.listener = listener;
         this.backgroundColorRes = backgroundColorRes;
-        this.selectedColorRes = selectedColorRes;
         this.itemSizePx = itemSizePx;
     }
 
@@ -41,36 +36,23 @@ public class o extends RecyclerView.Adapter<o.ItemHolder> {
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView tv = new TextView(parent.getContext());
-        tv.setLayoutParams(new ViewGroup.MarginLayoutParams(itemSizePx, itemSizePx));
-        tv.setGravity(Gravity.CENTER);
-        tv.setTextColor(0xFF212121);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        return new ItemHolder(tv);
+        TextView label = new TextView(parent.getContext());
+        label.setLayoutParams(new ViewGroup.LayoutParams(itemSizePx, itemSizePx));
+        label.setGravity(Gravity.CENTER);
+        label.setTextColor(0xFF212121);
+        label.setBackgroundResource(backgroundColorRes);
+        return new ItemHolder(label);
     }
 
     @Override
     public void onBindViewHolder(final ItemHolder holder, int position) {
-        final TextView tv = (TextView) holder.itemView;
-        tv.setText(items[position]);
-        tv.setBackgroundColor(color(tv.getContext(), backgroundColorRes, 0xFFFFFFFF));
-        tv.setOnClickListener(new View.OnClickListener() {
+        ((TextView) holder.itemView).setText(items[position]);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = holder.getAdapterPosition();
-                if (i == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                if (selectedView != null) {
-                    selectedView.setBackgroundColor(color(tv.getContext(), backgroundColorRes, 0xFFFFFFFF));
-                }
-                selectedView = tv;
-                tv.setBackgroundColor(color(tv.getContext(), selectedColorRes, 0xFFE0E0E0));
-                if (listener != null) {
-                    listener.a(i);
-                }
+                listener.a(holder.getAdapterPosition());
                 if (secondListener != null) {
-                    secondListener.a(i);
+                    secondListener.a(holder.getAdapterPosition());
                 }
             }
         });
@@ -81,17 +63,9 @@ public class o extends RecyclerView.Adapter<o.ItemHolder> {
         return items.length;
     }
 
-    private static int color(Context context, int id, int fallback) {
-        try {
-            return context.getResources().getColor(id, null);
-        } catch (RuntimeException e) {
-            return fallback;
-        }
-    }
-
     public static class ItemHolder extends RecyclerView.ViewHolder {
 
-        public ItemHolder(View itemView) {
+        ItemHolder(View itemView) {
             super(itemView);
         }
     }

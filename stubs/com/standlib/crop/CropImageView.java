@@ -9,13 +9,13 @@ public class CropImageView {
 
     public static class a_2 {
 
-        private final Uri uri;
+        final Uri uri;
 
-        public a_2(Uri uri) {
+        a_2(Uri uri) {
             this.uri = uri;
         }
 
-        // The output Uri, may be null.
+        // The cropped image's Uri.
         public Uri g() {
             return uri;
         }

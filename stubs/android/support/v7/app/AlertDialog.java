@@ -7,10 +7,6 @@ public class AlertDialog {
 
     public static class Builder extends android.app.AlertDialog.Builder {
 
-        public Builder(Context c) {
-            super(c);
-        }
-
         public Builder(Context c, int themeResId) {
             super(c, themeResId);
         }

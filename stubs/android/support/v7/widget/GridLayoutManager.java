@@ -1,18 +1,14 @@
-// Stand-in for the support library's GridLayoutManager (not served): a vertical layout with spanCount items per row.
+// Stand-in for the support library's GridLayoutManager (not served): a vertical list of rows of spanCount items.
 package android.support.v7.widget;
 
 import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
 
-    private final int spanCount;
+    final int spanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
-        super(context, VERTICAL, false);
-        this.spanCount = Math.max(1, spanCount);
-    }
-
-    public int getSpanCount() {
-        return spanCount;
+        super(context);
+        this.spanCount = spanCount;
     }
 }

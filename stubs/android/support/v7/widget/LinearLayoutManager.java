@@ -8,7 +8,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    private int orientation;
+    int orientation;
 
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
@@ -19,23 +19,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void setOrientation(int orientation) {
-        if (orientation != HORIZONTAL && orientation != VERTICAL) {
-            throw new IllegalArgumentException("invalid orientation: " + orientation);
-        }
-        if (this.orientation != orientation) {
-            this.orientation = orientation;
-            if (recyclerView != null) {
-                recyclerView.rebuild();
-            }
-        }
-    }
-
-    // Obfuscated name the app calls; same as setOrientation.
-    public void l(int orientation) {
-        setOrientation(orientation);
-    }
-
-    public int getOrientation() {
-        return orientation;
+        this.orientation = orientation;
     }
 }

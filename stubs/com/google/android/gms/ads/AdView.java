@@ -1,45 +1,36 @@
-// Stand-in for the ad service's AdView (the ad service is not rebuilt): a grey box saying "Ad" that loads at once.
+// Stand-in for the ad service's AdView (the ad service is not rebuilt): a grey box saying "Ad" whose ad loads at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
 
-    private AdListener listener;
-    private String adUnitId;
-
-    public AdView(Context context) {
-        super(context);
-        init();
-    }
+    AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         setText("Ad");
         setGravity(Gravity.CENTER);
         setBackgroundColor(0xFF808080);
-        setTextColor(Color.BLACK);
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        setTextColor(0xFF000000);
     }
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
+    // Loaded on the next pass of the main loop, as a real load reports later.
     public void loadAd(AdRequest request) {
-        if (listener != null) {
-            listener.onAdLoaded();
-        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+        });
     }
 }

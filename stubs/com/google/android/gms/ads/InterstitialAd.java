@@ -5,15 +5,13 @@ import android.content.Context;
 
 public final class InterstitialAd {
 
-    private AdListener listener;
-    private String adUnitId;
-    private boolean loaded;
+    AdListener listener;
+    boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -22,9 +20,7 @@ public final class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         loaded = true;
-        if (listener != null) {
-            listener.onAdLoaded();
-        }
+        listener.onAdLoaded();
     }
 
     public boolean isLoaded() {
@@ -32,11 +28,8 @@ public final class InterstitialAd {
     }
 
     public void show() {
-        if (!loaded) {
-            return;
-        }
-        loaded = false;
-        if (listener != null) {
+        if (loaded) {
+            loaded = false;
             listener.onAdOpened();
             listener.onAdClosed();
         }
