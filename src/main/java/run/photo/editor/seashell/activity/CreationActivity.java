@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import run.photo.editor.seashell.R;
+import run.photo.editor.seashell.utils.AdHelper;
 import run.photo.editor.seashell.utils.AppConstants;
 
 /**
@@ -76,12 +77,7 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
         AdView adView = (AdView) findViewById(R.id.adView);
         adView.setAdListener(new CreationAdLoggingListener(this));
         adView.loadAd(new AdRequest.Builder().build());
-        interstitialAd = new InterstitialAd(this);
-        if (getResources().getBoolean(R.bool.isAdVisible)) {
-            interstitialAd.setAdUnitId(getString(R.string.INTERSTIAL_ID));
-            interstitialAd.setAdListener(new CreationAdCloseListener(this));
-            interstitialAd.loadAd(new AdRequest.Builder().build());
-        }
+        interstitialAd = AdHelper.interstitial(this, new CreationAdCloseListener(this));
     }
 
     @Override

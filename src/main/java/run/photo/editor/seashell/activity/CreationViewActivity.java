@@ -23,6 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 
 import run.photo.editor.seashell.R;
+import run.photo.editor.seashell.utils.AdHelper;
 
 /**
  * Pages through the saved images, from the one tapped in My Creations.
@@ -54,12 +55,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         AdView adView = (AdView) findViewById(R.id.adView);
         adView.setAdListener(new CreationViewAdLoggingListener(this));
         adView.loadAd(new AdRequest.Builder().build());
-        interstitialAd = new InterstitialAd(this);
-        if (getResources().getBoolean(R.bool.isAdVisible)) {
-            interstitialAd.setAdUnitId(getString(R.string.INTERSTIAL_ID));
-            interstitialAd.setAdListener(new CreationViewAdCloseListener(this));
-            interstitialAd.loadAd(new AdRequest.Builder().build());
-        }
+        interstitialAd = AdHelper.interstitial(this, new CreationViewAdCloseListener(this));
     }
 
     void updatePageInfo() {

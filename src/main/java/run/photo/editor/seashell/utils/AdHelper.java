@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -26,12 +27,18 @@ public class AdHelper {
 
     public AdHelper(Activity activity) {
         this.activity = activity;
-        interstitialAd = new InterstitialAd(activity);
+        interstitialAd = interstitial(activity, new AdHelperCloseListener(this));
+    }
+
+    // An interstitial ad that loads when ads are on.
+    public static InterstitialAd interstitial(Activity activity, AdListener listener) {
+        InterstitialAd interstitialAd = new InterstitialAd(activity);
         if (activity.getResources().getBoolean(R.bool.isAdVisible)) {
             interstitialAd.setAdUnitId(activity.getString(R.string.INTERSTIAL_ID));
-            interstitialAd.setAdListener(new AdHelperCloseListener(this));
+            interstitialAd.setAdListener(listener);
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
+        return interstitialAd;
     }
 
     public void handle(Bitmap bitmap, String action) throws IOException {
