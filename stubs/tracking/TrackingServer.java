@@ -46,8 +46,9 @@ public class TrackingServer {
         String reply = "expected a POST of from_package_name and to_package_name";
         if ("POST".equals(exchange.getRequestMethod()) && from != null && to != null) {
             synchronized (reports) {
-                reports.computeIfAbsent(from, k -> new ArrayList<>()).add(to);
-                reply = String.valueOf(reports.get(from).size());
+                List<String> sent = reports.computeIfAbsent(from, k -> new ArrayList<>());
+                sent.add(to);
+                reply = String.valueOf(sent.size());
             }
             status = 200;
         }
