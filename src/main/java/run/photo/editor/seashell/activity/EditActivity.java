@@ -455,9 +455,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_back_effect:
-                // This resets the frame list, not the effect list, before the effect menu is
-                // closed.
-                recyclerViewFrame.scrollToPosition(0);
+                recyclerViewEffect.scrollToPosition(0);
                 effectMenu.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
@@ -605,6 +603,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
     // Keeps only the parts of the bitmap covered by the chosen shape mask (DST_IN).
     Bitmap applyShapeMask(int index, Bitmap sourceBitmap) {
+        resultBitmap = null;
         if (sourceBitmap != null) {
             try {
                 int w = sourceBitmap.getWidth();
@@ -623,6 +622,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 paint.setStyle(Paint.Style.STROKE);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
+                resultBitmap = null;
             }
         }
         return resultBitmap;

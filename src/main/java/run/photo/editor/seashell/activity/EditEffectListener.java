@@ -37,9 +37,9 @@ class EditEffectListener implements com.lyrebirdstudio.lyrebirdlibrary.o.a_2{
             for (int d = 0; d < EditorState.shapeItems.size(); d++) {
                 if (EditorState.shapeItems.get(d).getId() == selectedId) {
                     ShapeUtils.ShapeItem shape = EditorState.shapeItems.get(d);
-                    // The working copy is made from the source only when an effect bitmap already
-                    // exists, so effects do not stack on each other.
-                    if (activity.effectBitmap != null) {
+                    // The working copy is made from the source each time, so effects do not stack
+                    // on each other.
+                    if (activity.sourceBitmap != null) {
                         // A mutable ARGB_8888 copy is required because the effect draws into the
                         // bitmap in place.
                         activity.effectBitmap = activity.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);

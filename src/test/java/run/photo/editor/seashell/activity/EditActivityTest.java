@@ -128,6 +128,15 @@ public class EditActivityTest {
     }
 
     @Test
+    public void firstEffectWorksWhileNoEffectBitmapExistsYet() throws Exception {
+        ShapeView second = addPhoto(0xFF336699);
+        second.performClick();
+        editor.effectBitmap = null;
+        Fixtures.item(editor.recyclerViewEffect, editor.recyclerViewEffect, 8).performClick();
+        assertNotEquals(0xFF336699, shown(second).getPixel(50, 50));
+    }
+
+    @Test
     public void dragMovesALayerAndLongPressTiesTheOpacityBarToIt() {
         ShapeView layer = layer(0);
         touch(layer, MotionEvent.ACTION_DOWN, 10, 10);
