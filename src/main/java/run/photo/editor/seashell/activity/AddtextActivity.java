@@ -208,7 +208,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                     LinearLayout.LayoutParams lay_ = new LinearLayout.LayoutParams(-1, -1);
                     iv_.setLayoutParams(lay_);
 
-                    iv_.setOnClickListener(new TagClickListener(this));
+                    iv_.setOnClickListener(new ColorClickListener(this));
 
                 }
                 colorScrollView.addView(layout_);
@@ -337,7 +337,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
 
             builder.setPositiveButton("OK", new TextConfirmListener(this));
 
-            builder.setNegativeButton("CANCEL", new DismissClickListener2(this));
+            builder.setNegativeButton("CANCEL", new AddtextDialogCancelListener(this));
 
             builder.create().show();
 

@@ -123,8 +123,8 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
             builder.setTitle(R.string.delete_title);
             builder.setMessage(R.string.delete_message);
-            builder.setPositiveButton("YES", new CreationExitConfirmListener(this));
-            builder.setNegativeButton("CANCEL", new CreationExitCancelListener(this));
+            builder.setPositiveButton("YES", new CreationDeleteConfirmListener(this));
+            builder.setNegativeButton("CANCEL", new CreationDialogCancelListener(this));
             builder.show();
         }
     }

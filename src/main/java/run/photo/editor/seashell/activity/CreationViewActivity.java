@@ -118,7 +118,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
 
         @Override
         public Fragment getItem(int position) {
-            Fragment_comman fragment = new Fragment_comman();
+            PageFragment fragment = new PageFragment();
             Bundle arguments = new Bundle();
             arguments.putString("path", images[position]);
             fragment.setArguments(arguments);
@@ -139,7 +139,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
     /**
      * One viewer page: the image loaded from its path.
      */
-    public static class Fragment_comman extends Fragment {
+    public static class PageFragment extends Fragment {
 
         ImageView imageView;
 

@@ -9,10 +9,10 @@ import com.bumptech.glide.request.target.Target;
  */
 class CreationViewImageLoadListener implements RequestListener<String, GlideDrawable>{
 
-    final CreationViewActivity.Fragment_comman fragment;
+    final CreationViewActivity.PageFragment fragment;
 
-    CreationViewImageLoadListener(CreationViewActivity.Fragment_comman f_comman) {
-        fragment = f_comman;
+    CreationViewImageLoadListener(CreationViewActivity.PageFragment pageFragment) {
+        fragment = pageFragment;
     }
 
     @Override

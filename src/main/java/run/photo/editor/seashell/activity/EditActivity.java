@@ -108,7 +108,6 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      */
     com.lyrebirdstudio.lyrebirdlibrary.o effectPanel;
     int photoSlot = 0;
-    int unusedCounter = 0;
     int pendingIndex;
     ImageView backButton;
 
@@ -269,7 +268,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     EffectFragment.c();
 
                 effectPanel = new com.lyrebirdstudio.lyrebirdlibrary.o(com.lyrebirdstudio.lyrebirdlibrary.e.b, new EditEffectListener(this), R.color.colorWhite, R.color.colorWhite, 100, false);
-                effectPanel.a(new EditOpacityListener(this));
+                effectPanel.a(new EditEffectIndexListener(this));
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -681,7 +680,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             hasText = true;
             imageSelected = false;
             refreshControls();
-            stickerTextView.setOnClickListener(new EditToolsHideListener(this));
+            stickerTextView.setOnClickListener(new EditTextClickListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -696,7 +695,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             hasClipArt = true;
             clipArtView.setId(clipArtCount++);
             refreshControls();
-            clipArtView.setOnClickListener(new EditToolsShowListener(this));
+            clipArtView.setOnClickListener(new EditClipArtClickListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -729,7 +728,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             holder.imageView.setImageResource(AppConstants.frameThumbnails[position]);
 
-            holder.itemView.setOnClickListener(new IndexClickListener(this, position));
+            holder.itemView.setOnClickListener(new FrameClickListener(this, position));
         }
 
         @Override

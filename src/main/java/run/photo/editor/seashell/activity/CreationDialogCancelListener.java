@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Negative button: dismisses the dialog and changes no selection or files.
  */
-class CreationExitCancelListener implements DialogInterface.OnClickListener{
+class CreationDialogCancelListener implements DialogInterface.OnClickListener{
     final CreationActivity activity;
 
-    CreationExitCancelListener(CreationActivity activity) {
+    CreationDialogCancelListener(CreationActivity activity) {
 
         this.activity = activity;
     }

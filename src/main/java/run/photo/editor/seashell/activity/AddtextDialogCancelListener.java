@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * CANCEL of the text dialog: only closes it.
  */
-class DismissClickListener2 implements DialogInterface.OnClickListener {
+class AddtextDialogCancelListener implements DialogInterface.OnClickListener {
     final AddtextActivity activity;
 
-    DismissClickListener2(AddtextActivity activity) {
+    AddtextDialogCancelListener(AddtextActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Positive button of the delete dialog on the creations screen.
  */
-class CreationExitConfirmListener implements DialogInterface.OnClickListener{
+class CreationDeleteConfirmListener implements DialogInterface.OnClickListener{
     final CreationActivity activity;
 
-    CreationExitConfirmListener(CreationActivity activity) {
+    CreationDeleteConfirmListener(CreationActivity activity) {
 
         this.activity = activity;
     }

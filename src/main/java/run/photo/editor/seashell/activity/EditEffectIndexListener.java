@@ -1,12 +1,12 @@
 package run.photo.editor.seashell.activity;
 
 /**
- * Library callback that records the chosen index.
+ * Effect strip callback that records the chosen effect's index.
  */
-class EditOpacityListener implements com.lyrebirdstudio.lyrebirdlibrary.o.b_2{
+class EditEffectIndexListener implements com.lyrebirdstudio.lyrebirdlibrary.o.b_2{
     final EditActivity activity;
 
-    EditOpacityListener(EditActivity activity) {
+    EditEffectIndexListener(EditActivity activity) {
 
         this.activity = activity;
     }

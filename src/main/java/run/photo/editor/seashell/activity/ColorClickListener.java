@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tap on a colour swatch: its tag holds the colour the preview takes.
  */
-class TagClickListener implements View.OnClickListener {
+class ColorClickListener implements View.OnClickListener {
     final AddtextActivity activity;
 
-    TagClickListener(AddtextActivity activity) {
+    ColorClickListener(AddtextActivity activity) {
         this.activity = activity;
     }
 

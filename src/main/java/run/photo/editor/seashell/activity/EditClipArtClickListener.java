@@ -3,12 +3,12 @@ package run.photo.editor.seashell.activity;
 import android.view.View;
 
 /**
- * Click that deselects the current image and restores the menu.
+ * Tap on a clip-art sticker: deselects the current image and restores the menu.
  */
-class EditToolsHideListener implements View.OnClickListener{
+class EditClipArtClickListener implements View.OnClickListener{
     final EditActivity activity;
 
-    EditToolsHideListener(EditActivity activity) {
+    EditClipArtClickListener(EditActivity activity) {
 
         this.activity = activity;
     }

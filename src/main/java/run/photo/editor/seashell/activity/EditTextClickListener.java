@@ -3,12 +3,12 @@ package run.photo.editor.seashell.activity;
 import android.view.View;
 
 /**
- * Click that deselects the current image and restores the menu.
+ * Tap on a text sticker: deselects the current image and restores the menu.
  */
-class EditToolsShowListener implements View.OnClickListener{
+class EditTextClickListener implements View.OnClickListener{
     final EditActivity activity;
 
-    EditToolsShowListener(EditActivity activity) {
+    EditTextClickListener(EditActivity activity) {
 
         this.activity = activity;
     }

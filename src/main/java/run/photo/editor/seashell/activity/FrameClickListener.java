@@ -6,22 +6,22 @@ import android.view.View;
  * Click handler for one frame thumbnail; it carries the thumbnail's position so a shared adapter
  * can tell which frame was picked.
  */
-class IndexClickListener implements View.OnClickListener {
+class FrameClickListener implements View.OnClickListener {
 
-    final EditActivity.FrameAdapter host;
+    final EditActivity.FrameAdapter adapter;
     final int index;
 
-    IndexClickListener(EditActivity.FrameAdapter host, int index) {
-        this.host = host;
+    FrameClickListener(EditActivity.FrameAdapter adapter, int index) {
+        this.adapter = adapter;
         this.index = index;
     }
 
     @Override
     public void onClick(View v) {
-        EditActivity activity = this.host.activity;
+        EditActivity activity = this.adapter.activity;
         // The index is stored on the activity before applyFrame runs, so the field already holds
         // the chosen frame during that call.
-        activity.unusedCounter = this.index;
-        activity.applyFrame(activity.unusedCounter);
+        activity.frameIndex = this.index;
+        activity.applyFrame(activity.frameIndex);
     }
 }
