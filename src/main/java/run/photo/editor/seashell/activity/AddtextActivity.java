@@ -378,52 +378,51 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void applyGradient(int type) {
-        int[] x = new int[0];
-        Shader.TileMode z = Shader.TileMode.MIRROR;
-        Matrix ma;
+        int[] colors = new int[0];
+        Matrix matrix;
         try {
             // Callers set shaderEnabled to true before calling; with the flag false this method
             // does nothing.
             if (shaderEnabled) {
                 if (type == 0) {
-                    x = GradientColors.rainbowGradient();
+                    colors = GradientColors.rainbowGradient();
                 } else if (type == 1) {
-                    x = GradientColors.yellowOrangeGradient();
+                    colors = GradientColors.yellowOrangeGradient();
                 } else if (type == 2) {
-                    x = GradientColors.redBlueGradient();
+                    colors = GradientColors.redBlueGradient();
                 } else if (type == 3) {
-                    x = GradientColors.orangePinkGradient();
+                    colors = GradientColors.orangePinkGradient();
                 } else if (type == 4) {
-                    x = GradientColors.tealGreyGradient();
+                    colors = GradientColors.tealGreyGradient();
                 } else if (type == 5) {
-                    x = GradientColors.cyanBlueGradient();
+                    colors = GradientColors.cyanBlueGradient();
                 } else if (type == 6) {
-                    x = GradientColors.yellowGreenGradient();
+                    colors = GradientColors.yellowGreenGradient();
                 } else if (type == 7) {
-                    x = GradientColors.ltBlueGreenGradient();
+                    colors = GradientColors.ltBlueGreenGradient();
                 } else if (type == 8) {
-                    x = GradientColors.dpOrangeBlueGreyGradient();
+                    colors = GradientColors.dpOrangeBlueGreyGradient();
                 } else if (type == 9) {
-                    x = GradientColors.dpOrangePurpleGradient();
+                    colors = GradientColors.dpOrangePurpleGradient();
                 } else if (type == 10) {
-                    x = GradientColors.tealPinkGradient();
+                    colors = GradientColors.tealPinkGradient();
                 } else if (type == 11) {
-                    x = GradientColors.purpleOrangeGradient();
+                    colors = GradientColors.purpleOrangeGradient();
                 } else if (type == 12) {
-                    x = GradientColors.tealLightBlueGradient();
+                    colors = GradientColors.tealLightBlueGradient();
                 } else if (type == 13) {
-                    x = GradientColors.cyanLightGreenGradient();
+                    colors = GradientColors.cyanLightGreenGradient();
                 }
                 // Vertical gradient over the first 150 pixels; MIRROR tiling reflects it back and
                 // forth so taller text keeps a smooth band instead of a hard seam. If type matched
-                // no branch, x stays an empty array and the constructor throws, which the catch
+                // no branch, colors stays an empty array and the constructor throws, which the catch
                 // below swallows.
-                Shader textshader = new LinearGradient(0, 0, 0, 150, x, null, z);
-                ma = new Matrix();
+                Shader textshader = new LinearGradient(0, 0, 0, 150, colors, null, Shader.TileMode.MIRROR);
+                matrix = new Matrix();
                 // Rotating by 180 degrees flips the gradient, so the first colour of the array
                 // shows at the bottom of the text.
-                ma.setRotate(180);
-                textshader.setLocalMatrix(ma);
+                matrix.setRotate(180);
+                textshader.setLocalMatrix(matrix);
                 // software layer so the text shader is drawn
                 this.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, previewText.getPaint());
                 // The text is set again after the layer change so the view redraws; the shader is
