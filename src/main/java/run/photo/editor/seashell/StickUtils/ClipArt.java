@@ -17,7 +17,7 @@ public class ClipArt extends StickerView {
         ((ImageView) content).setImageDrawable(drawable);
         int side = activity.getResources().getDisplayMetrics().widthPixels / 3;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(side, side);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         setLayoutParams(layoutParams);
     }
 

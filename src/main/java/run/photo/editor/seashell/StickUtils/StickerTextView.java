@@ -28,26 +28,26 @@ public class StickerTextView extends StickerView {
         return (TextView) content;
     }
 
-    public void settext(String text) {
+    public void setText(String text) {
         getTextView().setText(text);
     }
 
-    public void settextcolor(int color) {
+    public void setTextColor(int color) {
         getTextView().setTextColor(color);
     }
 
-    public void settypeface(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         getTextView().setTypeface(typeface);
     }
 
-    public void setshader(int patternPos, boolean enabled) {
+    public void setPattern(int patternPos, boolean enabled) {
         if (enabled) {
             getTextView().getPaint().setShader(EditorState.patterns.get(patternPos).getShader(getResources()));
         }
     }
 
     // The same vertical, mirrored and flipped gradient as the add-text preview.
-    public void setColorCombinationShaderAddText(int shaderPos, boolean enabled) {
+    public void setGradient(int shaderPos, boolean enabled) {
         if (enabled) {
             Shader textshader = new LinearGradient(0, 0, 0, 150, GradientColors.gradient(shaderPos), null, Shader.TileMode.MIRROR);
             Matrix matrix = new Matrix();

@@ -205,7 +205,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                     iv_.setColorFilter(new PorterDuffColorFilter(GradientColors.getColors().get(i), PorterDuff.Mode.MULTIPLY));
                     layout_.addView(iv_);
 
-                    LinearLayout.LayoutParams lay_ = new LinearLayout.LayoutParams(-1, -1);
+                    LinearLayout.LayoutParams lay_ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     iv_.setLayoutParams(lay_);
 
                     iv_.setOnClickListener(new ColorClickListener(this));
@@ -238,7 +238,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 // first.
                 layout_.setBackgroundColor(Color.parseColor("#bcbcbc"));
 
-                LinearLayout.LayoutParams lay_ = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lay_ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 tv_.setLayoutParams(lay_);
 
                 tv_.setOnClickListener(new FontClickListener(this, i));

@@ -306,12 +306,12 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             }
         } else if (requestCode == 3) {
             if (resultCode == RESULT_OK) {
-                String cateGory_name = data.getStringExtra("CATAGORY_NAME");
-                int selectSmiley_position = data.getIntExtra("SELECT_SMILEY_POSITION", 0);
-                addSmiley(cateGory_name, selectSmiley_position);
+                String categoryName = data.getStringExtra("CATAGORY_NAME");
+                int smileyPosition = data.getIntExtra("SELECT_SMILEY_POSITION", 0);
+                addSmiley(categoryName, smileyPosition);
             }
         }
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // The crop result is read before resultCode is checked, so it is taken even when the
             // crop was cancelled.
             CropImageView.a_2 result = CropImage.a(data);
@@ -326,7 +326,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, R.string.error_went_wrong, Toast.LENGTH_LONG).show();
             }
         }
@@ -496,16 +496,16 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             e.printStackTrace();
         }
 
-        LinearLayoutManager HorizontalManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager HorizontalManager2 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerViewShape.setLayoutManager(HorizontalManager1);
-        recyclerViewFrame.setLayoutManager(HorizontalManager2);
+        LinearLayoutManager shapeLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager frameLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+        recyclerViewShape.setLayoutManager(shapeLayoutManager);
+        recyclerViewFrame.setLayoutManager(frameLayoutManager);
 
         // Set up after loadFirstImage has already attached the effect adapter, which RecyclerView
         // accepts.
-        LinearLayoutManager HorizontalManager3 = new LinearLayoutManager(this);
-        HorizontalManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewEffect.setLayoutManager(HorizontalManager3);
+        LinearLayoutManager effectLayoutManager = new LinearLayoutManager(this);
+        effectLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerViewEffect.setLayoutManager(effectLayoutManager);
 
     }
 
@@ -627,27 +627,27 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         return resultBitmap;
     }
 
-    private void addSmiley(String cateGory_name, int selectSmiley_position) {
+    private void addSmiley(String categoryName, int smileyPosition) {
         // If no category from 1 to 8 matches, smileyId stays null. Unboxing it in getDrawable then
         // throws, and the catch drops the sticker.
         Integer smileyId = null;
         try {
-            if (cateGory_name.equalsIgnoreCase("1")) {
-                smileyId = AppConstants.smileyGroup1[selectSmiley_position];
-            } else if (cateGory_name.equalsIgnoreCase("2")) {
-                smileyId = AppConstants.smileyGroup2[selectSmiley_position];
-            } else if (cateGory_name.equalsIgnoreCase("3")) {
-                smileyId = AppConstants.smileyGroup3[selectSmiley_position];
-            } else if (cateGory_name.equalsIgnoreCase("4")) {
-                smileyId = AppConstants.smileyGroup4[selectSmiley_position];
-            } else if (cateGory_name.equalsIgnoreCase("5")) {
-                smileyId = AppConstants.smileyGroup5[selectSmiley_position];
-            } else if (cateGory_name.equalsIgnoreCase("6")) {
-                smileyId = AppConstants.smileyGroup6[selectSmiley_position];
-            } else if (cateGory_name.equalsIgnoreCase("7")) {
-                smileyId = AppConstants.smileyGroup7[selectSmiley_position];
-            } else if (cateGory_name.equalsIgnoreCase("8")) {
-                smileyId = AppConstants.smileyGroup8[selectSmiley_position];
+            if (categoryName.equalsIgnoreCase("1")) {
+                smileyId = AppConstants.smileyGroup1[smileyPosition];
+            } else if (categoryName.equalsIgnoreCase("2")) {
+                smileyId = AppConstants.smileyGroup2[smileyPosition];
+            } else if (categoryName.equalsIgnoreCase("3")) {
+                smileyId = AppConstants.smileyGroup3[smileyPosition];
+            } else if (categoryName.equalsIgnoreCase("4")) {
+                smileyId = AppConstants.smileyGroup4[smileyPosition];
+            } else if (categoryName.equalsIgnoreCase("5")) {
+                smileyId = AppConstants.smileyGroup5[smileyPosition];
+            } else if (categoryName.equalsIgnoreCase("6")) {
+                smileyId = AppConstants.smileyGroup6[smileyPosition];
+            } else if (categoryName.equalsIgnoreCase("7")) {
+                smileyId = AppConstants.smileyGroup7[smileyPosition];
+            } else if (categoryName.equalsIgnoreCase("8")) {
+                smileyId = AppConstants.smileyGroup8[smileyPosition];
 
             }
 
@@ -663,16 +663,16 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         try {
 
             stickerTextView = new StickerTextView(this, opacitySeekBar, layoutOpacityShape, navigationMenu, shapeMenu, frameMenu, effectMenu);
-            stickerTextView.settext(mString);
-            stickerTextView.settextcolor(mTextColor);
+            stickerTextView.setText(mString);
+            stickerTextView.setTextColor(mTextColor);
             // mTypefacePos indexes EditorState.fontNames; the font is loaded from assets under
             // "style/".
-            stickerTextView.settypeface(Typeface.createFromAsset(getAssets(), "style/" + EditorState.fontNames[mTypefacePos]));
-            stickerTextView.setshader(mPatternPos, mPatternEnabled);
-            stickerTextView.setColorCombinationShaderAddText(mShaderPos, mShaderEnabled);
+            stickerTextView.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + EditorState.fontNames[mTypefacePos]));
+            stickerTextView.setPattern(mPatternPos, mPatternEnabled);
+            stickerTextView.setGradient(mShaderPos, mShaderEnabled);
             // Text stickers start at a fixed 400x250 px, centred in stickerLayout.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(400, 250);
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             stickerLayout.addView(stickerTextView, layoutParams);
             // Post-increment, so text ids start at 0. Clip art also starts at 0, so ids within
             // stickerLayout can clash.

@@ -72,7 +72,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         }
         if (requestCode == 1 && data.getData() != null) {
             CropImage.a(data.getData()).a(CropImageView.c_2.ON).e(false).d(true).a(1, 1).a(this);
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.a_2 result = CropImage.a(data);
             if (result != null && result.g() != null) {
                 Intent intent = new Intent(this, EditActivity.class);
