@@ -254,28 +254,28 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      * Must run before the build methods, which add rows to the scroll views looked up here.
      */
     private void bindViews() {
-        this.adView = (AdView) findViewById(R.id.adView);
-        this.backButton = (ImageView) findViewById(R.id.btn_back);
-        this.confirmButton = (ImageView) findViewById(R.id.btn_confirm);
-        this.colorPlatterLayout = (LinearLayout) findViewById(R.id.layout_colorplatteADDTEXT);
-        this.multiColorPlatterLayout = (LinearLayout) findViewById(R.id.layout_multicolorplatteADDTEXT);
-        this.backColorPlatterButton = (ImageView) findViewById(R.id.btn_backcolorplatterADDTEXT);
-        this.backMultiColorPlatterButton = (ImageView) findViewById(R.id.btn_backmulticolorplatterADDTEXT);
-        this.multiColorSelectButton = (ImageView) findViewById(R.id.btn_multicolorcolorselectADDTEXT);
-        this.rainbowColorButton = (ImageView) findViewById(R.id.btn_rainbowcolorADDTEXT);
-        this.yellowOrangeColorButton = (ImageView) findViewById(R.id.btn_yelloworangecolorADDTEXT);
-        this.redBlueColorButton = (ImageView) findViewById(R.id.btn_redbluecolorADDTEXT);
-        this.orangePinkColorButton = (ImageView) findViewById(R.id.btn_orangepinkcolorADDTEXT);
-        this.tealGreyColorButton = (ImageView) findViewById(R.id.btn_tealgreycolorADDTEXT);
-        this.cyanBlueColorButton = (ImageView) findViewById(R.id.btn_cyanbluecolorADDTEXT);
-        this.yellowGreenColorButton = (ImageView) findViewById(R.id.btn_yellowgreencolorADDTEXT);
-        this.ltBlueGreenColorButton = (ImageView) findViewById(R.id.btn_ltbluegreencolorADDTEXT);
-        this.dpOrangeBlueGreyColorButton = (ImageView) findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
-        this.dpOrangePurpleColorButton = (ImageView) findViewById(R.id.btn_dporangepurplecolorADDTEXT);
-        this.tealPinkColorButton = (ImageView) findViewById(R.id.btn_tealpinkcolorADDTEXT);
-        this.purpleOrangeColorButton = (ImageView) findViewById(R.id.btn_purpleorangecolorADDTEXT);
-        this.tealLightBlueColorButton = (ImageView) findViewById(R.id.btn_teallightbluecolorADDTEXT);
-        this.cyanLightGreenColorButton = (ImageView) findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
+        this.adView = findViewById(R.id.adView);
+        this.backButton = findViewById(R.id.btn_back);
+        this.confirmButton = findViewById(R.id.btn_confirm);
+        this.colorPlatterLayout = findViewById(R.id.layout_colorplatteADDTEXT);
+        this.multiColorPlatterLayout = findViewById(R.id.layout_multicolorplatteADDTEXT);
+        this.backColorPlatterButton = findViewById(R.id.btn_backcolorplatterADDTEXT);
+        this.backMultiColorPlatterButton = findViewById(R.id.btn_backmulticolorplatterADDTEXT);
+        this.multiColorSelectButton = findViewById(R.id.btn_multicolorcolorselectADDTEXT);
+        this.rainbowColorButton = findViewById(R.id.btn_rainbowcolorADDTEXT);
+        this.yellowOrangeColorButton = findViewById(R.id.btn_yelloworangecolorADDTEXT);
+        this.redBlueColorButton = findViewById(R.id.btn_redbluecolorADDTEXT);
+        this.orangePinkColorButton = findViewById(R.id.btn_orangepinkcolorADDTEXT);
+        this.tealGreyColorButton = findViewById(R.id.btn_tealgreycolorADDTEXT);
+        this.cyanBlueColorButton = findViewById(R.id.btn_cyanbluecolorADDTEXT);
+        this.yellowGreenColorButton = findViewById(R.id.btn_yellowgreencolorADDTEXT);
+        this.ltBlueGreenColorButton = findViewById(R.id.btn_ltbluegreencolorADDTEXT);
+        this.dpOrangeBlueGreyColorButton = findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
+        this.dpOrangePurpleColorButton = findViewById(R.id.btn_dporangepurplecolorADDTEXT);
+        this.tealPinkColorButton = findViewById(R.id.btn_tealpinkcolorADDTEXT);
+        this.purpleOrangeColorButton = findViewById(R.id.btn_purpleorangecolorADDTEXT);
+        this.tealLightBlueColorButton = findViewById(R.id.btn_teallightbluecolorADDTEXT);
+        this.cyanLightGreenColorButton = findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
 
         rainbowColorButton.setOnClickListener(this);
         yellowOrangeColorButton.setOnClickListener(this);
@@ -291,16 +291,16 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         purpleOrangeColorButton.setOnClickListener(this);
         tealLightBlueColorButton.setOnClickListener(this);
         cyanLightGreenColorButton.setOnClickListener(this);
-        this.addNewTextButton = (ImageView) findViewById(R.id.btn_addnewtext);
-        this.setStyleTextButton = (ImageView) findViewById(R.id.btn_setstyletext);
-        this.setColorTextButton = (ImageView) findViewById(R.id.btn_setcolortext);
-        this.setPatternTextButton = (ImageView) findViewById(R.id.btn_setpatterntext);
+        this.addNewTextButton = findViewById(R.id.btn_addnewtext);
+        this.setStyleTextButton = findViewById(R.id.btn_setstyletext);
+        this.setColorTextButton = findViewById(R.id.btn_setcolortext);
+        this.setPatternTextButton = findViewById(R.id.btn_setpatterntext);
         this.backButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
-        this.previewText = (TextView) findViewById(R.id.txt_previewtext);
-        patternScrollView = (HorizontalScrollView) findViewById(R.id.hscrollview_pattern);
-        colorScrollView = (HorizontalScrollView) findViewById(R.id.hscrollview_color);
-        styleScrollView = (HorizontalScrollView) findViewById(R.id.hscrollview_style);
+        this.previewText = findViewById(R.id.txt_previewtext);
+        patternScrollView = findViewById(R.id.hscrollview_pattern);
+        colorScrollView = findViewById(R.id.hscrollview_color);
+        styleScrollView = findViewById(R.id.hscrollview_style);
         this.addNewTextButton.setOnClickListener(this);
         this.setStyleTextButton.setOnClickListener(this);
         this.setColorTextButton.setOnClickListener(this);
@@ -330,7 +330,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             builder.setTitle("Add New Text");
 
             builder.setView(layout_dialog_);
-            editText = (EditText) layout_dialog_.findViewById(R.id.edt_addtext);
+            editText = layout_dialog_.findViewById(R.id.edt_addtext);
             editText.requestFocus();
             editText.setHint("Enter Text");
             editText.setTextColor(Color.parseColor("#4d6571"));

@@ -65,16 +65,16 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation);
         filePath = AppConstants.creationsFolder(this).getPath();
-        normalBar = (LinearLayout) findViewById(R.id.layout_normalbar);
-        selectionBar = (LinearLayout) findViewById(R.id.layout_selectionbar);
-        selectedCount = (TextView) findViewById(R.id.txt_selectedcount);
+        normalBar = findViewById(R.id.layout_normalbar);
+        selectionBar = findViewById(R.id.layout_selectionbar);
+        selectedCount = findViewById(R.id.txt_selectedcount);
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.btn_delete).setOnClickListener(this);
-        positionFinder = (RecyclerView) findViewById(R.id.recyclerview_creation);
+        positionFinder = findViewById(R.id.recyclerview_creation);
         positionFinder.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new GridAdapter();
         positionFinder.setAdapter(adapter);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.setAdListener(new CreationAdLoggingListener(this));
         adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = AdHelper.interstitial(this, new CreationAdCloseListener(this));
@@ -172,7 +172,7 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
 
             ViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.img_creation);
+                imageView = view.findViewById(R.id.img_creation);
             }
         }
     }

@@ -43,16 +43,16 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_creation_view);
         filePath = getIntent().getStringExtra("filepath");
         images = CreationActivity.loadImages(filePath).toArray(new String[0]);
-        pageInfo = (TextView) findViewById(R.id.txt_pageinfo);
+        pageInfo = findViewById(R.id.txt_pageinfo);
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.btn_delete).setOnClickListener(this);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         pageAdapter = new PageAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pageAdapter);
         viewPager.setOnPageChangeListener(new CreationViewPageChangeListener(this));
         viewPager.setCurrentItem(getIntent().getIntExtra("position", 0), false);
         updatePageInfo();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.setAdListener(new CreationViewAdLoggingListener(this));
         adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = AdHelper.interstitial(this, new CreationViewAdCloseListener(this));
@@ -146,7 +146,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_page, container, false);
-            imageView = (ImageView) view.findViewById(R.id.img_page);
+            imageView = view.findViewById(R.id.img_page);
             Glide.with(getActivity().getApplicationContext()).load(getArguments().getString("path"))
                     .listener(new CreationViewImageLoadListener(this)).into(imageView);
             return view;

@@ -117,29 +117,29 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * all start null.
      */
     private void bindViews() {
-        frameImage = (ImageView) findViewById(R.id.imageFrame);
-        editLayout = (RelativeLayout) findViewById(R.id.relative_edit);
-        stickerLayout = (RelativeLayout) findViewById(R.id.relative_stickerview);
-        recyclerViewFrame = (RecyclerView) findViewById(R.id.recyclerViewFrame);
-        recyclerViewShape = (RecyclerView) findViewById(R.id.recyclerViewShape);
-        recyclerViewEffect = (RecyclerView) findViewById(R.id.recyclerViewEffect);
-        navigationMenu = (LinearLayout) findViewById(R.id.layout_navigation_menu);
-        shapeMenu = (LinearLayout) findViewById(R.id.layout_shape);
-        frameMenu = (LinearLayout) findViewById(R.id.layout_frame);
-        effectMenu = (LinearLayout) findViewById(R.id.layout_effect);
-        layoutOpacityShape = (LinearLayout) findViewById(R.id.layout_opacity_shape);
-        addButton = (LinearLayout) findViewById(R.id.btn_addNAVMENU);
-        shapeNavButton = (LinearLayout) findViewById(R.id.btn_shapeNAVMENU);
-        frameNavButton = (LinearLayout) findViewById(R.id.btn_frameNAVMENU);
-        effectNavButton = (LinearLayout) findViewById(R.id.btn_effectNAVMENU);
-        stickerNavButton = (LinearLayout) findViewById(R.id.btn_stickerNAVMENU);
-        textNavMenuButton = (LinearLayout) findViewById(R.id.btn_textNAVMENU);
-        confirmNavButton = (ImageView) findViewById(R.id.btn_confirmNAVMENU);
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        backShapeButton = (ImageView) findViewById(R.id.btn_back_shape);
-        backFrameButton = (ImageView) findViewById(R.id.btn_back_frame);
-        backEffectButton = (ImageView) findViewById(R.id.btn_back_effect);
-        opacitySeekBar = (SeekBar) findViewById(R.id.seekbar_opacity_shape);
+        frameImage = findViewById(R.id.imageFrame);
+        editLayout = findViewById(R.id.relative_edit);
+        stickerLayout = findViewById(R.id.relative_stickerview);
+        recyclerViewFrame = findViewById(R.id.recyclerViewFrame);
+        recyclerViewShape = findViewById(R.id.recyclerViewShape);
+        recyclerViewEffect = findViewById(R.id.recyclerViewEffect);
+        navigationMenu = findViewById(R.id.layout_navigation_menu);
+        shapeMenu = findViewById(R.id.layout_shape);
+        frameMenu = findViewById(R.id.layout_frame);
+        effectMenu = findViewById(R.id.layout_effect);
+        layoutOpacityShape = findViewById(R.id.layout_opacity_shape);
+        addButton = findViewById(R.id.btn_addNAVMENU);
+        shapeNavButton = findViewById(R.id.btn_shapeNAVMENU);
+        frameNavButton = findViewById(R.id.btn_frameNAVMENU);
+        effectNavButton = findViewById(R.id.btn_effectNAVMENU);
+        stickerNavButton = findViewById(R.id.btn_stickerNAVMENU);
+        textNavMenuButton = findViewById(R.id.btn_textNAVMENU);
+        confirmNavButton = findViewById(R.id.btn_confirmNAVMENU);
+        backButton = findViewById(R.id.btn_back);
+        backShapeButton = findViewById(R.id.btn_back_shape);
+        backFrameButton = findViewById(R.id.btn_back_frame);
+        backEffectButton = findViewById(R.id.btn_back_effect);
+        opacitySeekBar = findViewById(R.id.seekbar_opacity_shape);
         addButton.setOnClickListener(this);
         shapeNavButton.setOnClickListener(this);
         frameNavButton.setOnClickListener(this);
@@ -404,9 +404,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
                    LayoutInflater inflater = LayoutInflater.from(this);
                    View view = inflater.inflate(R.layout.native_dialoglayout, null);
-                   CheckBox checkDontConfirm = (CheckBox) view.findViewById(R.id.chk_deletecreation);
-                   TextView txt_titleAlert = (TextView) view.findViewById(R.id.txt_titleAlert);
-                   TextView txt_titleMessage = (TextView) view.findViewById(R.id.txt_titleMessage);
+                   CheckBox checkDontConfirm = view.findViewById(R.id.chk_deletecreation);
+                   TextView txt_titleAlert = view.findViewById(R.id.txt_titleAlert);
+                   TextView txt_titleMessage = view.findViewById(R.id.txt_titleMessage);
                    txt_titleAlert.setText(R.string.native_confirmationtitle);
                    txt_titleMessage.setText(R.string.native_confirmmessage);
                    checkDontConfirm.setVisibility(View.GONE);
@@ -745,7 +745,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             public FrameViewHolder(View view) {
                 super(view);
 
-                imageView = (ImageView) view.findViewById(R.id.gallery_frame_imageview);
+                imageView = view.findViewById(R.id.gallery_frame_imageview);
             }
         }
     }
@@ -794,7 +794,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             ShapeViewHolder(View itemView) {
                 super(itemView);
-                imageView = (ImageView) itemView.findViewById(R.id.gallery_shape_imageview);
+                imageView = itemView.findViewById(R.id.gallery_shape_imageview);
             }
         }
     }

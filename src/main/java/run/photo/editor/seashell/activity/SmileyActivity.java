@@ -21,7 +21,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smiley);
         findViewById(R.id.btn_back).setOnClickListener(this);
-        LinearLayout list = (LinearLayout) findViewById(R.id.layout_smiley);
+        LinearLayout list = findViewById(R.id.layout_smiley);
         Integer[][] groups = {AppConstants.smileyGroup1, AppConstants.smileyGroup2, AppConstants.smileyGroup3, AppConstants.smileyGroup4,
                 AppConstants.smileyGroup5, AppConstants.smileyGroup6, AppConstants.smileyGroup7, AppConstants.smileyGroup8};
         for (int group = 0; group < groups.length; group++) {
