@@ -1,6 +1,5 @@
 package run.photo.editor.seashell.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -64,7 +63,6 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             ltBlueGreenColorButton;
     EditText editText;
     AdView adView;
-    Activity hostActivity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,8 +72,6 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_addtext);
         bindViews();
-
-        this.hostActivity = this;
 
         // An ad is requested only when a network is active or connecting; the listener is attached
         // either way.

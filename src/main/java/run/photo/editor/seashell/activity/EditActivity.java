@@ -1,7 +1,6 @@
 package run.photo.editor.seashell.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -62,7 +61,6 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     ImageView backEffectButton;
     ImageView backShapeButton;
     Bitmap resultBitmap;
-    Activity self;
     RelativeLayout editLayout;
     ShapeView shapeView;
     FrameAdapter frameAdapter;
@@ -474,7 +472,6 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_edit);
         bindViews();
-        self = this;
         interstitialAd = new InterstitialAd(this);
         // The ad listener and load are set only when ads are enabled; otherwise the InterstitialAd
         // object is created but never loaded.
