@@ -435,13 +435,13 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      * An empty string leaves the current text in place by setting it again instead of blanking the
      * preview.
      */
-    void setPreviewText(String _text) {
+    void setPreviewText(String text) {
         try {
-            if (!_text.equals("")) {
-                this.previewText.setText(_text);
+            if (!text.equals("")) {
+                this.previewText.setText(text);
             } else {
-                _text = this.previewText.getText().toString();
-                this.previewText.setText(_text);
+                text = this.previewText.getText().toString();
+                this.previewText.setText(text);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ import run.photo.editor.seashell.utils.AppConstants;
 public class CreationActivity extends AppCompatActivity implements View.OnClickListener {
 
     boolean selectionMode = false;
-    RecyclerView positionFinder;
+    RecyclerView recyclerView;
     String filePath;
     LinearLayout normalBar;
     LinearLayout selectionBar;
@@ -70,10 +70,10 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
         selectedCount = findViewById(R.id.txt_selectedcount);
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.btn_delete).setOnClickListener(this);
-        positionFinder = findViewById(R.id.recyclerview_creation);
-        positionFinder.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView = findViewById(R.id.recyclerview_creation);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new GridAdapter();
-        positionFinder.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         AdView adView = findViewById(R.id.adView);
         adView.setAdListener(new CreationAdLoggingListener(this));
         adView.loadAd(new AdRequest.Builder().build());

@@ -23,7 +23,7 @@ class CreationItemClickListener implements View.OnClickListener{
             if (adapter.activity.selectionMode) {
                 // The position comes from the clicked view, not from the holder, in selection
                 // mode.
-                int p = adapter.activity.positionFinder.getChildAdapterPosition(v);
+                int p = adapter.activity.recyclerView.getChildAdapterPosition(v);
                 adapter.activity.toggleSelection(p);
             } else {
 

@@ -18,7 +18,7 @@ class CreationItemLongClickListener implements View.OnLongClickListener{
         adapter.activity.selectionMode = true;
         adapter.activity.normalBar.setVisibility(View.GONE);
         adapter.activity.selectionBar.setVisibility(View.VISIBLE);
-        int p = adapter.activity.positionFinder.getChildAdapterPosition(v);
+        int p = adapter.activity.recyclerView.getChildAdapterPosition(v);
         adapter.activity.toggleSelection(p);
         // Returning true consumes the press so a normal click does not also fire.
         return true;

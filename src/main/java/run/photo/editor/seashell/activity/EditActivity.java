@@ -105,7 +105,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * setupEffectPanel.
      */
     com.lyrebirdstudio.lyrebirdlibrary.o effectPanel;
-    int photoSlot = 0;
+    int selectedShapeIndex = 0;
     int pendingIndex;
     ImageView backButton;
 
@@ -318,9 +318,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     Uri resultUri = result.g();
                     // The crop output path is turned into a file path and decoded; the decoded
                     // bitmap becomes a new shape layer.
-                    Bitmap sent = BitmapLoader.load(Uri.parse(PathResolver.resolve(getApplicationContext(), resultUri.getPath())));
+                    Bitmap croppedBitmap = BitmapLoader.load(Uri.parse(PathResolver.resolve(getApplicationContext(), resultUri.getPath())));
                     Log.e("TAG", "onActivityResult: load uri");
-                    addShape(sent);
+                    addShape(croppedBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -346,7 +346,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         switch (v.getId()) {
             case R.id.btn_addNAVMENU:
                 imageSelected = false;
-                photoSlot = 0;
+                selectedShapeIndex = 0;
                 // Photos are capped at 3 through the shared EditorState list; this checks for
                 // exactly 3, not for 3 or more.
                 if (EditorState.shapeItems.size() == 3) {
@@ -516,7 +516,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             sourceBitmap = null;
             effectBitmap = null;
             imageSelected = false;
-            photoSlot = 0;
+            selectedShapeIndex = 0;
         }
     }
 

@@ -33,7 +33,7 @@ class EditShapeClickListener implements View.OnClickListener{
                 ShapeUtils.ShapeItem shape = EditorState.shapeItems.get(i);
                 // The source bitmap and slot kept here are what later effect calls start from.
                 activity.sourceBitmap = shape.getSourceBitmap();
-                activity.photoSlot = shape.getShapeIndex();
+                activity.selectedShapeIndex = shape.getShapeIndex();
 
             }
 

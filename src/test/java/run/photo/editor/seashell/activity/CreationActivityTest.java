@@ -48,7 +48,7 @@ public class CreationActivityTest {
     }
 
     View item(int position) {
-        return Fixtures.item(creations.positionFinder, creations.positionFinder, position);
+        return Fixtures.item(creations.recyclerView, creations.recyclerView, position);
     }
 
     CreationViewActivity viewer(int position) {
